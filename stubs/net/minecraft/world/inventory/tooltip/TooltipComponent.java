@@ -1,0 +1,5 @@
+// Stand-in for the game's tooltip image data.
+package net.minecraft.world.inventory.tooltip;
+
+public interface TooltipComponent {
+}
