@@ -27,6 +27,7 @@ public class BPVPClientEventsListener extends ClientEventsListener {
 	@Override
 	public void clientTickPost(HudSession hudSession) {
 		super.clientTickPost(hudSession);
+		BetterPVPKeyMappingFunctions.TOGGLE_SNEAK.onClientTick();
 	}
 	
 	@Override

@@ -226,7 +226,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         if (session.getEntityInfoHealthNumbers()) {
             String text = health + "/" + (int)maxHealth;
             if (absorptionAmount > 0) {
-                text += "+" + absorptionAmount;
+                text += "+" + (int) absorptionAmount;
                 // In numbers mode the values are replaced so a single icon follows the text. That
                 // icon is one full absorbing heart if there is absorption, otherwise one full
                 // normal heart, and it never shakes.

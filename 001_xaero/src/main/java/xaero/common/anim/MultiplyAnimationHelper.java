@@ -1,0 +1,7 @@
+package xaero.common.anim;
+
+public class MultiplyAnimationHelper {
+	public static double animate(double value, double factor) {
+		return value * factor;
+	}
+}
