@@ -85,7 +85,8 @@ public class Main {
 	}
 
 	private static void print(int frame, GuiGraphicsExtractor guiGraphics, Minecraft mc) {
-		System.out.println("== frame " + frame + " (shift key held: " + mc.options.keyShift.isDown() + ")");
+		boolean overlayHidden = !guiGraphics.lines.contains("vanilla effect overlay");
+		System.out.println("== frame " + frame + " (vanilla effect overlay hidden: " + overlayHidden + ", shift key held: " + mc.options.keyShift.isDown() + ")");
 		guiGraphics.lines.forEach(System.out::println);
 	}
 
