@@ -18,6 +18,7 @@ import example.Main;
 import net.fabricmc.fabric.api.client.rendering.v1.ClientTooltipComponentCallback;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Overlay;
 import net.minecraft.client.gui.screens.Screen;
@@ -26,6 +27,7 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.data.AtlasIds;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.PrimedTnt;
@@ -130,6 +132,17 @@ class BetterPVPTest {
 		assertEquals(drawn, frame());
 		Thread.sleep(1010);
 		assertEquals("", frame());
+	}
+
+	@Test
+	void entityEffectsCellTallerThanTheScreenGetsAColumn() throws Exception {
+		start("entity_info_effects_scale=100");
+		ServerLevel server = new ServerLevel("overworld");
+		mc.singleplayerServer = new IntegratedServer(server);
+		LivingEntity serverZombie = new LivingEntity(server, "Zombie", 0.6F, 1.95F);
+		serverZombie.uuid = zombie(4).uuid;
+		serverZombie.effects.add(Main.effect("poison", 300, 0));
+		assertTrue(frame().contains("mob_effect/poison"));
 	}
 
 	@Test

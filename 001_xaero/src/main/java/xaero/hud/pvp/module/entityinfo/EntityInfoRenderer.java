@@ -314,7 +314,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         // With effect scale 2, screen scale 2 and auto scale 2 a pixel is 1.0, giving 25 px cells.
         double pixelSize = session.getEntityInfoEffectsScale() / scale * session.getAutoUIScale() / 2.0;
         double effectSize = 25.0 * pixelSize;
-        int perColumn = (int) (h / effectSize);
+        int perColumn = Math.max(1, (int) (h / effectSize));
         int place = 0;
         
         for (MobEffectInstance pe : effects) {
