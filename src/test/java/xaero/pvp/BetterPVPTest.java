@@ -127,7 +127,7 @@ class BetterPVPTest {
 		assertTrue(drawn.contains("entity Zombie scale 30.0"));
 		assertTrue(drawn.contains("text \"Zombie\" at 55,5"));
 		assertEquals(List.of(3, 1, 6), List.of(count(drawn, "armor_full"), count(drawn, "armor_half"), count(drawn, "armor_empty")));
-		assertEquals(List.of(10, 6, 1), List.of(count(drawn, HEART_CONTANER), count(drawn, NORMAL_HEART_FULL), count(drawn, NORMAL_HEART_HALF)));
+		assertEquals(List.of(10, 6, 1), List.of(count(drawn, HEART_CONTAINER), count(drawn, NORMAL_HEART_FULL), count(drawn, NORMAL_HEART_HALF)));
 		zombie.z = -4;
 		assertEquals(drawn, frame());
 		Thread.sleep(1010);
@@ -168,7 +168,7 @@ class BetterPVPTest {
 		GuiGraphicsExtractor g = new GuiGraphicsExtractor();
 		new EntityInfoRenderer().drawHealthBar(mc, g, new EntityInfoSession(), giant, 0, 0, false, false);
 		String drawn = String.join("\n", g.lines);
-		assertEquals(List.of(22, 12, 1, 1, 1), List.of(count(drawn, HEART_CONTANER), count(drawn, NORMAL_HEART_FULL),
+		assertEquals(List.of(22, 12, 1, 1, 1), List.of(count(drawn, HEART_CONTAINER), count(drawn, NORMAL_HEART_FULL),
 				count(drawn, NORMAL_HEART_HALF), count(drawn, ABSORBING_HEART_FULL), count(drawn, ABSORBING_HEART_HALF)));
 		// heart 21 is the third row's second: 2 rows of 9 px down
 		assertTrue(g.lines.get(1).matches("blit .* u " + sprite(ABSORBING_HEART_HALF).getU0() + "-.* at 8,18 .*"));
@@ -188,7 +188,7 @@ class BetterPVPTest {
 		String drawn = frame();
 		assertTrue(drawn.contains("text \"7/20\""));
 		assertTrue(drawn.contains("text \"13/20+4\""));
-		assertEquals(List.of(1, 1, 1, 0), List.of(count(drawn, "armor_full"), count(drawn, HEART_CONTANER), count(drawn, ABSORBING_HEART_FULL), count(drawn, NORMAL_HEART_FULL)));
+		assertEquals(List.of(1, 1, 1, 0), List.of(count(drawn, "armor_full"), count(drawn, HEART_CONTAINER), count(drawn, ABSORBING_HEART_FULL), count(drawn, NORMAL_HEART_FULL)));
 		zombie.absorption = 0;
 		drawn = frame();
 		assertTrue(drawn.contains("text \"13/20\""));

@@ -43,7 +43,7 @@ import xaero.pvp.BetterPVP;
  */
 public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
 
-    public static final Identifier HEART_CONTANER = Identifier.parse("hud/heart/container_blinking");
+    public static final Identifier HEART_CONTAINER = Identifier.parse("hud/heart/container_blinking");
     public static final Identifier NORMAL_HEART_FULL = Identifier.parse("hud/heart/full");
     public static final Identifier NORMAL_HEART_HALF = Identifier.parse("hud/heart/half");
     public static final Identifier ABSORBING_HEART_FULL = Identifier.parse("hud/heart/absorbing_full");
@@ -275,7 +275,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
             int heartY = y + rowIndex * rowStep * (vertFlipped ? -1 : 1);
             if (shake)
                 heartY += random.nextInt(2);
-            blitFlippable(mc, guiGraphics, HEART_CONTANER, heartX, heartY, 9, 9, flip);
+            blitFlippable(mc, guiGraphics, HEART_CONTAINER, heartX, heartY, 9, 9, flip);
             
             if (absorptionLeft > 0) {
                 // An odd absorption count puts its half heart on the highest position.
