@@ -3,7 +3,6 @@ package xaero.hud.pvp.module.effect;
 import com.google.common.collect.Ordering;
 
 import java.util.Collection;
-import java.util.Iterator;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
@@ -73,8 +72,7 @@ public class StatusEffectRenderer implements IModuleRenderer<StatusEffectSession
         // Centers the 18 px icon in its column: (27 - 18) / 2 = 4 px inset.
         int currentX = firstColumn + (columnWidth - 18) / 2;
         int currentY = c.y + 7;
-        for (Iterator<MobEffectInstance> effectsIterator = effects.iterator(); effectsIterator.hasNext();) {
-            MobEffectInstance effectInstance = (MobEffectInstance) effectsIterator.next();
+        for (MobEffectInstance effectInstance : effects) {
             int duration = effectInstance.getDuration();
             int color = -1;					
             // Only finite effects with 200 ticks or fewer left blink; infinite ones stay fully
@@ -94,7 +92,7 @@ public class StatusEffectRenderer implements IModuleRenderer<StatusEffectSession
             Component durationString = MobEffectUtil.formatDuration(effectInstance, 1.0F, mc.level.tickRateManager().tickrate());
             int amplifier = effectInstance.getAmplifier();
             // Amplifier 0 is level one, so no digit is drawn; amplifier 1 shows "2".
-            String levelString = amplifier > 0 ? ("" + (effectInstance.getAmplifier() + 1)) : "";
+            String levelString = amplifier > 0 ? ("" + (amplifier + 1)) : "";
             guiGraphics.text(mc.font, levelString, currentX, currentY, 0xFFFFFFFF);
             guiGraphics.text(mc.font, durationString, currentX + 10 - mc.font.width(durationString) / 2, currentY + 15, 0xFFFFFFFF);
             currentX += columnWidth * (c.flippedHorizontally ? -1 : 1);
@@ -108,8 +106,7 @@ public class StatusEffectRenderer implements IModuleRenderer<StatusEffectSession
         // effects give 135 / 9 = 15 px rows.
         if (effects.size() > 6)
             rowHeight = 135 / (effects.size() - 1);
-        for (Iterator<MobEffectInstance> effectsIterator = effects.iterator(); effectsIterator.hasNext();) {
-            MobEffectInstance effectInstance = (MobEffectInstance) effectsIterator.next();
+        for (MobEffectInstance effectInstance : effects) {
             int duration = effectInstance.getDuration();
             int color = -1;					
             if (!effectInstance.isInfiniteDuration() && duration <= 200) {						
@@ -141,7 +138,7 @@ public class StatusEffectRenderer implements IModuleRenderer<StatusEffectSession
             }
             
             int amplifier = effectInstance.getAmplifier();
-            String levelString = amplifier > 0 ? ("" + (effectInstance.getAmplifier() + 1)) : "";
+            String levelString = amplifier > 0 ? ("" + (amplifier + 1)) : "";
             guiGraphics.text(mc.font, levelString, c.flippedHorizontally ? c.x + c.w - 24 : c.x + 6, c.y + 7, 0xFFFFFFFF);
             
             guiGraphics.text(

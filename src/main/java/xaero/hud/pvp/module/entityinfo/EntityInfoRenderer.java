@@ -79,7 +79,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         
         // The stay setting is in seconds; after that many milliseconds without a new hit nothing
         // is drawn, though the entity stays remembered.
-        if (time - session.getLastDetection() > 1000l * session.getEntityInfoStay()) {
+        if (time - session.getLastDetection() > 1000L * session.getEntityInfoStay()) {
             return;
         }
         
@@ -98,7 +98,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
             // the model scale is 30 / 1.45 = 20.
             float resize = 1.0F;
             if (displayedEntity.getBbWidth() > resize)
-                resize = (float) displayedEntity.getBbWidth();
+                resize = displayedEntity.getBbWidth();
             if (displayedEntity.getBbHeight() > resize * 2)
                 resize = displayedEntity.getBbHeight() / 2.0F;
             
@@ -157,10 +157,10 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         entity.yHeadRot = yHeadRotBU - yBodyRotBU;
         // A Z turn by pi stands the model upright in GUI space, then it is tilted 30 degrees about
         // X.
-        Quaternionf rotation = (new Quaternionf()).rotateZ((float) Math.PI);
-        Quaternionf xRotation = (new Quaternionf()).rotateX((float) Math.toRadians(-30));
+        Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI);
+        Quaternionf xRotation = new Quaternionf().rotateX((float) Math.toRadians(-30));
         rotation.mul(xRotation);
-        float width = (float) entity.getBbWidth() * scale / 30.0F;
+        float width = entity.getBbWidth() * scale / 30.0F;
         if (width < 1.0F)
             width = 1.0F;
         // A model width of 1 gives acos(0.707) = 45 degrees, and width 2 gives about 69, so wider
@@ -169,7 +169,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         if (cos > 1.0)
             cos = 1.0;
         float yAngle = (float) Math.toDegrees(Math.acos(cos));
-        Quaternionf yRotation = (new Quaternionf()).rotateY((float) ((180.0F + (flip ? -yAngle : yAngle)) * 0.017453292519943295));
+        Quaternionf yRotation = new Quaternionf().rotateY((float) Math.toRadians(180.0F + (flip ? -yAngle : yAngle)));
         rotation.mul(yRotation);
         // Shifts the pivot to half the entity's height.
         Vector3f translation = new Vector3f(0.0F, entity.getBbHeight() / 2.0F, 0.0F);
@@ -178,7 +178,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         try {
             EntityRenderState entityRenderState = entityRenderer.createRenderState(entity, 1.0F);
             // Dividing by the entity's own scale keeps scaled entities at the same on-screen size.
-            guiGraphics.entity(entityRenderState, (float) scale / entity.getScale(), translation, rotation, null, x - 25, y - 35, x + 25, y + 35);
+            guiGraphics.entity(entityRenderState, scale / entity.getScale(), translation, rotation, null, x - 25, y - 35, x + 25, y + 35);
         } finally {
             entity.yBodyRot = yBodyRotBU;
             entity.setYRot(yRotBU);
@@ -246,12 +246,12 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         int regularFilledHalves = health;
         int absorptionHalvesToRender = (((int) (absorptionAmount + 1)) / 2) * 2;
         int absorptionFilledHalves = (int) absorptionAmount;
-        int limit = (int) session.getEntityInfoMaxHearts() * 2;
+        int limit = session.getEntityInfoMaxHearts() * 2;
         if (regularHalvesToRender > limit) {
             regularHalvesToRender = limit;
             // Over the limit, filled halves are scaled proportionally: health 60 of 100 with a
             // 20-half limit gives 12.
-            regularFilledHalves = maxHealth == 0 ? 0 : Math.round((float) (health * regularHalvesToRender) / maxHealth);
+            regularFilledHalves = maxHealth == 0 ? 0 : Math.round(health * regularHalvesToRender / maxHealth);
         }
         if (absorptionHalvesToRender > limit) {
             absorptionFilledHalves = limit;
@@ -259,7 +259,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         }
         
         int totalHalvesToRender = regularHalvesToRender + absorptionHalvesToRender;
-        int rows = Mth.ceil((float) totalHalvesToRender / 20.0F);
+        int rows = Mth.ceil(totalHalvesToRender / 20.0F);
         // Ten hearts per row. More rows pack tighter: 2 rows step 10 px, 5 rows step 7, and from 9
         // rows on the step stays at 3.
         int rowStep = Math.max(10 - (rows - 2), 3);
@@ -269,7 +269,7 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
         
         // Highest index first, so absorption takes the last heart positions.
         for (int heartIndex = totalHalvesToRender / 2 - 1; heartIndex >= 0; heartIndex--) {
-            int rowIndex = (int) Math.ceil((double) (heartIndex + 1) / 10.0D) - 1;
+            int rowIndex = (int) Math.ceil((heartIndex + 1) / 10.0D) - 1;
             int xcoord = (heartIndex % 10) * 8;
             int heartX = x + (flip ? (-xcoord  - 9) : xcoord);
             int heartY = y + rowIndex * rowStep * (vertFlipped ? -1 : 1);

@@ -30,7 +30,7 @@ public class ItemTooltipRenderer implements IModuleRenderer<ItemTooltipSession> 
 
         // In edit mode the tooltip always stays visible; otherwise it hides once the configured
         // seconds have passed since the last switch.
-        if (!(mc.screen instanceof GuiEditMode) && System.currentTimeMillis() - session.getItemSwitchTime() > (int) ((double) session.getItemTooltipTime() * 1000)) return;
+        if (!(mc.screen instanceof GuiEditMode) && System.currentTimeMillis() - session.getItemSwitchTime() > (int) (session.getItemTooltipTime() * 1000)) return;
 
         TooltipScreenInstance screenInstance = session.getScreenInstance();
         screenInstance.setNecessaryFields(session.isCentered(), c.flippedHorizontally, c.flippedVertically);
