@@ -343,9 +343,9 @@ public class EntityInfoRenderer implements IModuleRenderer<EntityInfoSession>{
             matrixStack.popMatrix();
         }
         matrixStack.popMatrix();
-        int rows = (effects.size() + perColumn - 1) / perColumn;
+        int columns = (effects.size() + perColumn - 1) / perColumn;
         // The column count times the cell size, minus the trailing 7-unit gap after the last icon.
-        return effectSize * rows - 7 * pixelSize;
+        return effectSize * columns - 7 * pixelSize;
     }
     
     public void blitFlippable(Minecraft mc, GuiGraphicsExtractor guiGraphics, Identifier sprite, int x, int y, int width, int height, boolean flip) {

@@ -17,18 +17,18 @@ public class XPRenderer implements IModuleRenderer<XPSession> {
         session.getChecker().check(c.x + c.w / 2, c.y + 39);
         Iterator<XPDrop> iterator = session.getDrops().iterator();
         while(iterator.hasNext()) {
-            XPDrop n = iterator.next();
-            long passed = System.currentTimeMillis() - n.start;
+            XPDrop drop = iterator.next();
+            long passed = System.currentTimeMillis() - drop.start;
             // A drop is removed once its own delay has run out; the iterator's remove keeps the
             // loop valid while the list shrinks.
-            if(passed > n.delay) {
+            if(passed > drop.delay) {
                 iterator.remove();
                 continue;
             }
             // The upward offset is multiplied by 1.1 every frame, so it speeds up the longer the
             // drop is shown.
-            n.animOff = MultiplyAnimationHelper.animate(n.animOff, 1.1);
-            guiGraphics.text(mc.font, n.message, n.x, n.y - (int)n.animOff, 0xFFFFFFFF);
+            drop.animOff = MultiplyAnimationHelper.animate(drop.animOff, 1.1);
+            guiGraphics.text(mc.font, drop.message, drop.x, drop.y - (int)drop.animOff, 0xFFFFFFFF);
         }
     }
 }
